@@ -452,8 +452,9 @@ public class D4Application extends JFrame implements ActionListener, ItemListene
 		}
 		if ( event.getSource() == sqChosen)
 		{
-		  // Entry 0 is the "Which square?" prompt, so Top maps to side 0 and Bottom to side 1.
-		  side = (sqChosen.getSelectedIndex() - 1);
+		  // Entry 0 is the "Which square?" prompt, so Top maps to side 0 and Bottom to side 1; the
+		  // prompt leaves side at the square last chosen.
+		  if (sqChosen.getSelectedIndex() > 0) side = (sqChosen.getSelectedIndex() - 1);
 		  update();
 		}
 	}
