@@ -256,31 +256,34 @@ public class D4Application extends JFrame implements ActionListener, ItemListene
 				// state[side] counts the operations applied to that side and also indexes the
 				// square that shows their result: the top row is s[0..7] and the bottom row
 				// s[8..15], with s[0] and s[8] the untouched originals.
-				state[side] = state[side] + 1;	
-				
-				switch (side)
+				if (state[side] < 7)			// a full row takes no more operations
 				{
-					case 0:
-						// Entry 0 of perms is the "Group element" prompt, so subtract 1 to get the
-						// index into gr. For example, choosing "r1 - ..." (index 2) stores 1.
-						op[0][state[0] - 1] = perms.getSelectedIndex() - 1;
-						// The target square is fresh, so replaying every stored operation from
-						// op[side][0] composes them all. After three applies on the top square,
-						// s[3] has received op[0][0], op[0][1] and op[0][2] in that order.
-						for (int i=0; i<state[0]; i++) 
-						{
-							s[state[0]].operate (op[side][i]);
-							s[state[0]].setdraw(true);
-						}
-						break;
-					case 1:
-						op[1][state[1]-1] = perms.getSelectedIndex() - 1;
-						for (int i=0; i<state[1]; i++) 
-						{
-							 s[state[1]+8].operate (op[side][i]);
-							 s[state[1]+8].setdraw(true);
-						}
-						break;
+					state[side] = state[side] + 1;	
+				
+					switch (side)
+					{
+						case 0:
+							// Entry 0 of perms is the "Group element" prompt, so subtract 1 to get the
+							// index into gr. For example, choosing "r1 - ..." (index 2) stores 1.
+							op[0][state[0] - 1] = perms.getSelectedIndex() - 1;
+							// The target square is fresh, so replaying every stored operation from
+							// op[side][0] composes them all. After three applies on the top square,
+							// s[3] has received op[0][0], op[0][1] and op[0][2] in that order.
+							for (int i=0; i<state[0]; i++) 
+							{
+								s[state[0]].operate (op[side][i]);
+								s[state[0]].setdraw(true);
+							}
+							break;
+						case 1:
+							op[1][state[1]-1] = perms.getSelectedIndex() - 1;
+							for (int i=0; i<state[1]; i++) 
+							{
+								 s[state[1]+8].operate (op[side][i]);
+								 s[state[1]+8].setdraw(true);
+							}
+							break;
+					}
 				}
 			
 				// Seven operations fill a row: s[1]..s[7] above s[0], or s[9]..s[15] above s[8].
