@@ -167,8 +167,7 @@ public class D4Application extends JFrame implements ActionListener, ItemListene
 	}
 	public void mouseClicked (MouseEvent e)
 	{
-		// The resize handlers are empty, so a size change is picked up here and in mouseMoved by
-		// comparing with olddim.
+		// componentResized picks up a size change at once; this and mouseMoved also compare with olddim.
 		dim = aFrame.getSize ();
 
 		if (!dim.equals(olddim))
@@ -228,7 +227,10 @@ public class D4Application extends JFrame implements ActionListener, ItemListene
 	{
 		update();
 	}
-	public void componentResized (ComponentEvent e)	{}
+	public void componentResized (ComponentEvent e)
+	{
+		update();
+	}
 	public void componentShown (ComponentEvent e){}
 	public void keyTyped (KeyEvent event)
 	{
