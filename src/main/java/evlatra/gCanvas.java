@@ -61,8 +61,9 @@ public class gCanvas extends JPanel {
     @Override
     public void paintComponent(Graphics g) {
         int fsize=f.getSize();
-        // This only sets the background property; the method draws no fill itself.
+        // super.paintComponent fills the panel with the background property set here.
         setBackground(back);
+        super.paintComponent(g);
         g.setColor(fore);
         g.setFont(f);
         //Square:

@@ -237,6 +237,10 @@ public class D4ApplicationTest
 			assertEquals (Color.black, canvas.fore);
 			assertEquals (Color.blue, canvas.high);
 			assertEquals (Color.orange, app.high2);
+			app.gHelpItem.doClick ();
+			BufferedImage img = new BufferedImage (300, 200, BufferedImage.TYPE_INT_ARGB);
+			find (app.gFrame, gCanvas.class, "").paintComponent (img.getGraphics ());
+			assertEquals (green.getRGB (), img.getRGB (5, 5));		// behind the group elements picture
 		});
 		choose (app.foreItem, Color.magenta, "OK");
 		choose (app.highItem, Color.cyan, "OK");
