@@ -13,7 +13,7 @@ import javax.swing.JPanel;
  */
 @SuppressWarnings("serial")
 public class DCanvas extends JPanel {
-    private JLabel test;
+    private JLabel spacer;
     private int cWidth;   //Spacing for group name
     Color back;           //Background color
     Color fore;           //Foreground color
@@ -48,8 +48,8 @@ public class DCanvas extends JPanel {
         // The label holds cWidth+1 spaces and shows nothing, but its text width reserves room in
         // the panel's layout; cw=3 gives four spaces.
         for (int i=0;i<(cWidth);i++)str=str+" ";
-        this.test = new JLabel(str);
-        this.add(test);
+        this.spacer = new JLabel(str);
+        this.add(spacer);
     }
     /**
      * Sets up spacing between words of Dihedral group
@@ -61,7 +61,7 @@ public class DCanvas extends JPanel {
         // The same rule as the constructor, applied to the existing label so the layout picks up
         // the new width.
         for (int i=0;i<(cWidth);i++)str=str+" ";
-        this.test.setText(str);
+        this.spacer.setText(str);
     }
     /**
      * Sets up the state of the Canvas
